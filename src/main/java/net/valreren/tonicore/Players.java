@@ -14,6 +14,6 @@ public final class Players {
     /** All players currently on the server. */
     public static List<?> all(MinecraftServer server) {
         // Elements come back untyped as List<?>, so callers must cast each entry themselves.
-        return server.func_184103_al().func_181057_v();
+        return server.getPlayerList().getPlayers();
     }
 }

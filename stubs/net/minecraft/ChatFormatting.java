@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's ChatFormatting, not the real one: only what tonicore and its launcher call.
+package net.minecraft;
+/** The legacy format codes: 16 colours, then the styles. */
+public enum ChatFormatting {
+    BLACK('0'), DARK_BLUE('1'), DARK_GREEN('2'), DARK_AQUA('3'), DARK_RED('4'), DARK_PURPLE('5'), GOLD('6'), GRAY('7'),
+    DARK_GRAY('8'), BLUE('9'), GREEN('a'), AQUA('b'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e'), WHITE('f'),
+    OBFUSCATED('k'), BOLD('l'), STRIKETHROUGH('m'), UNDERLINE('n'), ITALIC('o'), RESET('r');
+
+    private final char code;
+
+    ChatFormatting(char code) {
+        this.code = code;
+    }
+
+    public static ChatFormatting getByCode(char code) {
+        for (ChatFormatting f : values()) {
+            if (f.code == Character.toLowerCase(code)) return f;
+        }
+        return null;
+    }
+
+    public boolean isColor() {
+        return ordinal() < 16;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's SoundEvent, not the real one: only what tonicore and its launcher call.
+package net.minecraft.sounds;
+import net.minecraft.resources.Identifier;
+
+public record SoundEvent(Identifier location) {
+    public static SoundEvent createVariableRangeEvent(Identifier location) {
+        return new SoundEvent(location);
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's RegisterCommandsEvent, not the real one: only what tonicore and its launcher call.
+package net.minecraftforge.event;
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraftforge.eventbus.api.bus.EventBus;
+
+public final class RegisterCommandsEvent {
+    public static final EventBus<RegisterCommandsEvent> BUS = new EventBus<>();
+    private final CommandDispatcher<CommandSourceStack> dispatcher;
+
+    public RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    public CommandDispatcher<CommandSourceStack> getDispatcher() {
+        return dispatcher;
+    }
+}

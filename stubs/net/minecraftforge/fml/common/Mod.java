@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Mod, not the real one: only what tonicore and its launcher call.
+package net.minecraftforge.fml.common;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod {
+    String value();
+}

@@ -1,0 +1,19 @@
+// Stand-in for NeoForge's ModList, not the real one: only what tonicore and its launcher call.
+package net.neoforged.fml;
+import java.util.HashSet;
+import java.util.Set;
+
+/** Holds no mods until the launcher starts NeoForge. */
+public final class ModList {
+    private static final ModList INSTANCE = new ModList();
+
+    public final Set<String> mods = new HashSet<>();
+
+    public static ModList get() {
+        return INSTANCE;
+    }
+
+    public boolean isLoaded(String id) {
+        return mods.contains(id);
+    }
+}

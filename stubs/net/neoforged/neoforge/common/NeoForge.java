@@ -1,0 +1,11 @@
+// Stand-in for NeoForge's NeoForge, not the real one: only what tonicore and its launcher call.
+package net.neoforged.neoforge.common;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+
+public final class NeoForge {
+    /** The game bus. */
+    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
+
+    private NeoForge() {}
+}

@@ -1,0 +1,16 @@
+// Stand-in for NeoForge's ServerLifecycleEvent, not the real one: only what tonicore and its launcher call.
+package net.neoforged.neoforge.event.server;
+import net.minecraft.server.MinecraftServer;
+import net.neoforged.bus.api.Event;
+
+public abstract class ServerLifecycleEvent extends Event {
+    private final MinecraftServer server;
+
+    protected ServerLifecycleEvent(MinecraftServer server) {
+        this.server = server;
+    }
+
+    public MinecraftServer getServer() {
+        return server;
+    }
+}
