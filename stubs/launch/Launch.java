@@ -76,9 +76,13 @@ public abstract class Launch {
     /** Commands, server starting, server started. */
     public abstract void serverStart();
 
-    /** A new player joins; on a client the first one is this JVM's own. */
+    /** A new player joins. */
     public ServerPlayer join() {
-        ServerPlayer player = new ServerPlayer();
+        return join(new ServerPlayer());
+    }
+
+    /** A player joins, again if it was here before; on a client the first one is this JVM's own. */
+    public ServerPlayer join(ServerPlayer player) {
         server.getPlayerList().getPlayers().add(player);
         if (client && Connection.player == null) {
             Connection.player = player;

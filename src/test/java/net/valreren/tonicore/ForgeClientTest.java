@@ -1,0 +1,10 @@
+package net.valreren.tonicore;
+
+import org.junit.jupiter.api.BeforeAll;
+
+class ForgeClientTest extends ClientLaunchTest {
+    @BeforeAll
+    static void start() throws Exception {
+        launchClient("forge");
+    }
+}
