@@ -12,18 +12,12 @@ public class KeyMapping {
     /** The mappings a loader registered with the game's controls. */
     public static final List<KeyMapping> REGISTERED = new ArrayList<>();
 
-    private final String name;
     private final int key;
     private int clicks;
     private boolean down;
 
     public KeyMapping(String name, InputConstants.Type type, int key, Category category) {
-        this.name = name;
         this.key = key;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public int getKey() {
