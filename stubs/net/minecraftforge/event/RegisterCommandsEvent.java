@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegisterCommandsEvent, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's RegisterCommandsEvent, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.event;
 import com.mojang.brigadier.CommandDispatcher;
 

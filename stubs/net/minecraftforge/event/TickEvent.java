@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TickEvent, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's TickEvent, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.event;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.eventbus.api.bus.EventBus;

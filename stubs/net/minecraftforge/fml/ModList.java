@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ModList, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's ModList, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.fml;
 import java.util.HashSet;
 import java.util.Set;

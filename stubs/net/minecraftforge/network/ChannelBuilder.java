@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChannelBuilder, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's ChannelBuilder, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.network;
 import net.minecraft.resources.Identifier;
 

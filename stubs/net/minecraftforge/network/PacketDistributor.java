@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PacketDistributor, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's PacketDistributor, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.network;
 import net.minecraft.server.level.ServerPlayer;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SimpleChannel, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's SimpleChannel, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.network;
 import java.util.HashMap;
 import java.util.Map;

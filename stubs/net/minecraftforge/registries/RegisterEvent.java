@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegisterEvent, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's RegisterEvent, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.registries;
 import java.util.function.Supplier;
 

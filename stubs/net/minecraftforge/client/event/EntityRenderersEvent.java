@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderersEvent, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's EntityRenderersEvent, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.client.event;
 import net.minecraftforge.eventbus.api.bus.EventBus;
 

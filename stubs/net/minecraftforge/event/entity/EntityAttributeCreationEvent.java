@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityAttributeCreationEvent, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's EntityAttributeCreationEvent, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.event.entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLifecycleEvent, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's ServerLifecycleEvent, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.event.server;
 import net.minecraft.server.MinecraftServer;
 

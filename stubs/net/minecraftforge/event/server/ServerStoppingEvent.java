@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerStoppingEvent, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's ServerStoppingEvent, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.event.server;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.eventbus.api.bus.EventBus;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mod, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's Mod, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.fml.common;
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;

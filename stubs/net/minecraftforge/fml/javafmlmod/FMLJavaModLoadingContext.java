@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FMLJavaModLoadingContext, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's FMLJavaModLoadingContext, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.fml.javafmlmod;
 import net.minecraftforge.eventbus.api.bus.BusGroup;
 

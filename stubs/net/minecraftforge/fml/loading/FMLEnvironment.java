@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FMLEnvironment, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's FMLEnvironment, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.fml.loading;
 import net.minecraftforge.api.distmarker.Dist;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEvent, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's PlayerEvent, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.event.entity.player;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.bus.EventBus;

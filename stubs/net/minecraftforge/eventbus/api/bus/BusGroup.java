@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BusGroup, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's BusGroup, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.eventbus.api.bus;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EventBus, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's EventBus, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.eventbus.api.bus;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FMLCommonSetupEvent, not the real one: only what tonicore and its launcher call.
+// Stand-in for Forge's FMLCommonSetupEvent, not the real one: only what tonicore and its launcher call.
 package net.minecraftforge.fml.event.lifecycle;
 import net.minecraftforge.eventbus.api.bus.BusGroup;
 import net.minecraftforge.eventbus.api.bus.EventBus;
