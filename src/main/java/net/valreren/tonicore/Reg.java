@@ -18,6 +18,7 @@ import java.util.function.UnaryOperator;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
@@ -359,9 +360,15 @@ public final class Reg {
         // The sink is set first so that anything added while replaying registers directly instead
         // of going back into PENDING.
         sink = s;
-        // Registries replay in the order their first pending entry arrived; entries within one
+        // Registries replay in the game's order (blocks and entity types before the items that
+        // use them), then any other key in the order its first entry arrived; entries within one
         // registry keep call order.
-        List<List<Entry<?>>> all = new ArrayList<>(PENDING.values());
+        List<List<Entry<?>>> all = new ArrayList<>();
+        for (Registry<?> r : BuiltInRegistries.REGISTRY) {
+            List<Entry<?>> list = PENDING.remove(keyName(r.key()));
+            if (list != null) all.add(list);
+        }
+        all.addAll(PENDING.values());
         PENDING.clear();
         for (List<Entry<?>> list : all) {
             for (Entry<?> e : list) {

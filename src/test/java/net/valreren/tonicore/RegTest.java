@@ -11,9 +11,11 @@ import java.util.function.Supplier;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
@@ -49,8 +51,10 @@ class RegTest {
 
     @Test
     @Order(2)
-    void aSinkGetsWhatWaitsAndWhatComesLaterAndRefsBindToWhatItReturns() {
+    void aSinkGetsWhatWaitsInTheGamesOrderAndWhatComesLaterAndRefsBindToWhatItReturns() {
         Ref<SoundEvent> waiting = REG.sound("a");
+        REG.item("plain");
+        Ref<Block> stone = REG.block("stone", p -> p);
         SoundEvent returned = SoundEvent.createVariableRangeEvent(Ids.of("t", "returned"));
         List<String> seen = new ArrayList<>();
         Reg.setSink(new Reg.Sink() {
@@ -58,11 +62,13 @@ class RegTest {
             @SuppressWarnings("unchecked")
             public <T> T register(String kind, Identifier id, T value) {
                 seen.add(kind + " " + id);
-                return (T) returned;
+                return kind.equals(Reg.SOUND_EVENT) ? (T) returned : value;
             }
         });
         Ref<SoundEvent> later = REG.sound("b");
-        assertEquals(List.of("minecraft:sound_event t:a", "minecraft:sound_event t:b"), seen);
+        assertEquals(List.of("minecraft:sound_event t:a", "minecraft:block t:stone", "minecraft:item t:plain",
+                "minecraft:item t:stone", "minecraft:sound_event t:b"), seen);
+        assertSame(stone.get(), ((BlockItem) REG.items().get(2).get()).getBlock());
         assertSame(returned, waiting.get());
         assertSame(returned, later.get());
     }
