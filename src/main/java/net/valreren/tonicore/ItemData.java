@@ -23,8 +23,8 @@ public final class ItemData {
 
     /** Mutate the stack's data in place (creates the tag if needed). */
     public static void edit(ItemStack stack, Consumer<CompoundTag> edit) {
-        // getOrCreateTag attaches a tag even when the consumer writes nothing, so remove() on a
-        // bare stack still leaves an empty tag behind.
+        // getOrCreateTag attaches a tag even when the consumer writes nothing, so remove() reads
+        // the stack's own tag instead and leaves a bare stack bare.
         edit.accept(stack.getOrCreateTag());
     }
 
@@ -60,5 +60,7 @@ public final class ItemData {
     public static void putBool(ItemStack stack, String key, boolean v) { edit(stack, t -> t.putBoolean(key, v)); }
     public static void putString(ItemStack stack, String key, String v) { edit(stack, t -> t.putString(key, v)); }
 
-    public static void remove(ItemStack stack, String key) { edit(stack, t -> t.remove(key)); }
+    public static void remove(ItemStack stack, String key) {
+        CompoundTag t = stack.getTag(); if (t != null) t.remove(key);
+    }
 }
