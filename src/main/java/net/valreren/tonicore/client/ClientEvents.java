@@ -49,8 +49,10 @@ public final class ClientEvents {
     // --- pending work, read by the loader bridge ----------------------------
     static final List<Runnable> SETUP = new CopyOnWriteArrayList<>();
     /**
-     * Copy-on-write lists, so registrations may arrive from another thread during a flush. No
-     * entry is ever removed, and each fire or apply call iterates the whole list.
+     * Copy-on-write lists, so registrations may arrive from another thread during a flush; the
+     * renderer and screen registrations and their flush share the class lock, so none is added
+     * after a flush has read the list. No entry is ever removed, and each fire or apply call
+     * iterates the whole list.
      */
     static final List<Runnable> TICK = new CopyOnWriteArrayList<>();
     static final List<Runnable> RENDERERS = new CopyOnWriteArrayList<>();
@@ -76,7 +78,7 @@ public final class ClientEvents {
     public static void onSetup(Runnable r) { SETUP.add(r); }
     public static void onTick(Runnable r) { TICK.add(r); }
 
-    public static <E extends Entity> void entityRenderer(Supplier<? extends EntityType<? extends E>> type,
+    public static synchronized <E extends Entity> void entityRenderer(Supplier<? extends EntityType<? extends E>> type,
                                                          EntityRendererProvider<E> provider) {
         // type.get() is called inside the queued runnable, so the entity type supplier is only
         // resolved once the renderer registries are live, not when the renderer is declared.
@@ -84,13 +86,13 @@ public final class ClientEvents {
                 ClientRegistries.ENTITY_RENDERER, BuiltInRegistries.ENTITY_TYPE, type.get(), provider));
     }
 
-    public static <E extends BlockEntity> void blockEntityRenderer(Supplier<? extends BlockEntityType<? extends E>> type,
+    public static synchronized <E extends BlockEntity> void blockEntityRenderer(Supplier<? extends BlockEntityType<? extends E>> type,
                                                                    BlockEntityRendererProvider<E, ?> provider) {
         later(RENDERERS, renderersDone, () -> clientRegister(BuiltInClientRegistries.BLOCK_ENTITY_RENDERER,
                 ClientRegistries.BLOCK_ENTITY_RENDERER, BuiltInRegistries.BLOCK_ENTITY_TYPE, type.get(), provider));
     }
 
-    public static <M extends AbstractContainerMenu, S extends Screen & MenuAccess<M>>
+    public static synchronized <M extends AbstractContainerMenu, S extends Screen & MenuAccess<M>>
     void menuScreen(Supplier<MenuType<M>> type, ScreenFactory<M, S> factory) {
         // Deferred until applyScreens has run; the supplier is resolved only then.
         later(SCREENS, screensDone, () -> registerScreen(type.get(), factory));
@@ -173,7 +175,7 @@ public final class ClientEvents {
 
     /** Called once the renderer registries are live. Flushes the queue, then
      *  later adds register immediately. */
-    public static void applyRenderers() {
+    public static synchronized void applyRenderers() {
         // The flag is set before the flush, so a queued runnable that itself registers a renderer
         // runs that registration at once instead of adding to the list being iterated.
         renderersDone = true;
@@ -181,7 +183,7 @@ public final class ClientEvents {
     }
 
     /** Called once the screen registries are live (same scheme as above). */
-    public static void applyScreens() {
+    public static synchronized void applyScreens() {
         screensDone = true;
         for (Runnable r : SCREENS) r.run();
     }
