@@ -154,7 +154,7 @@ public final class Reg {
     public <I extends Item> Ref<I> item(String name, Function<Item.Properties, I> factory) {
         // Every item, including block items and spawn eggs, is recorded here in call order; tab
         // contents read this list.
-        Ref<I> ref = add("minecraft:item", name, () -> factory.apply(itemProps(name)));
+        Ref<I> ref = add(ITEM, name, () -> factory.apply(itemProps(name)));
         items.add(ref);
         return ref;
     }
@@ -187,7 +187,7 @@ public final class Reg {
     /** Block without its BlockItem. */
     public <B extends Block> Ref<B> blockOnly(String name, Function<BlockBehaviour.Properties, B> factory,
                                               UnaryOperator<BlockBehaviour.Properties> props) {
-        return add("minecraft:block", name, () -> {
+        return add(BLOCK, name, () -> {
             // The id is set after the caller's properties run, so it always overrides anything the
             // callback set.
             BlockBehaviour.Properties p = props.apply(blockProps());
@@ -215,7 +215,7 @@ public final class Reg {
             BlockEntityFactory<E> factory, Supplier<? extends Block>... blocks) {
         // The block suppliers are resolved only when the type is created, so every listed block
         // must be bound by then.
-        return add("minecraft:block_entity_type", name, () -> {
+        return add(BLOCK_ENTITY_TYPE, name, () -> {
             Block[] bs = new Block[blocks.length];
             for (int i = 0; i < bs.length; i++) {
                 bs[i] = blocks[i].get();
@@ -227,7 +227,7 @@ public final class Reg {
     public <E extends Entity> Ref<EntityType<E>> entity(String name,
                                                         Supplier<EntityType.Builder<E>> builder) {
         // build lazily inside the supplier
-        return add("minecraft:entity_type", name,
+        return add(ENTITY_TYPE, name,
                 () -> builder.get().build(Ids.key(Registries.ENTITY_TYPE, id(name))));
     }
 

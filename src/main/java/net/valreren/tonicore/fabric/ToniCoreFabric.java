@@ -78,13 +78,13 @@ public final class ToniCoreFabric implements ModInitializer {
     private static Registry<?> registry(String key) {
         // The common keys are mapped directly here, so no REGISTRY walk is needed for them.
         return switch (key) { // hot paths first — saves a REGISTRY walk per lookup
-            case "minecraft:item" -> BuiltInRegistries.ITEM;
-            case "minecraft:block" -> BuiltInRegistries.BLOCK;
-            case "minecraft:block_entity_type" -> BuiltInRegistries.BLOCK_ENTITY_TYPE;
-            case "minecraft:entity_type" -> BuiltInRegistries.ENTITY_TYPE;
-            case "minecraft:sound_event" -> BuiltInRegistries.SOUND_EVENT;
-            case "minecraft:menu" -> BuiltInRegistries.MENU;
-            case "minecraft:creative_mode_tab" -> BuiltInRegistries.CREATIVE_MODE_TAB;
+            case Reg.ITEM -> BuiltInRegistries.ITEM;
+            case Reg.BLOCK -> BuiltInRegistries.BLOCK;
+            case Reg.BLOCK_ENTITY_TYPE -> BuiltInRegistries.BLOCK_ENTITY_TYPE;
+            case Reg.ENTITY_TYPE -> BuiltInRegistries.ENTITY_TYPE;
+            case Reg.SOUND_EVENT -> BuiltInRegistries.SOUND_EVENT;
+            case Reg.MENU -> BuiltInRegistries.MENU;
+            case Reg.CREATIVE_MODE_TAB -> BuiltInRegistries.CREATIVE_MODE_TAB;
             default -> {
                 for (Registry<?> r : BuiltInRegistries.REGISTRY) {
                     // Matches by key name string; the first registry found is returned.
