@@ -23,9 +23,8 @@ final class FabricMsg implements CustomPacketPayload {
     static final CustomPacketPayload.Type<FabricMsg> TYPE = new CustomPacketPayload.Type<>(ID);
     // Encoding and decoding both go through write() and the buffer constructor, so the wire format
     // is defined in one place.
-    @SuppressWarnings("unchecked")
     static final StreamCodec<FriendlyByteBuf, FabricMsg> CODEC = StreamCodec.of(
-            (buf, m) -> m.write(buf), buf -> new FabricMsg((FriendlyByteBuf) buf));
+            (buf, m) -> m.write(buf), FabricMsg::new);
 
     private final String channel;
     private final byte[] data;
@@ -36,9 +35,9 @@ final class FabricMsg implements CustomPacketPayload {
     }
 
     FabricMsg(FriendlyByteBuf buf) {
-        // Reads must match write() order: channel first (capped at 32767 chars), then the byte
-        // array.
-        this(buf.readUtf(32767), buf.readByteArray());
+        // Reads must match write() order: channel first (capped at Short.MAX_VALUE chars), then
+        // the byte array.
+        this(buf.readUtf(Short.MAX_VALUE), buf.readByteArray());
     }
 
     String channel() {
