@@ -87,9 +87,9 @@ public final class ToniCoreForge {
 
     private static void register(RegisterEvent e) {
         ResourceKey<?> registryKey = e.getRegistryKey();
-        // Raw casts let one listener register every registry type; the entries handed out depend
+        // A raw cast lets one listener register every registry type; the entries handed out depend
         // on registryKey.
-        Reg.drain(registryKey, (id, value) -> e.register((ResourceKey) registryKey, id, (java.util.function.Supplier) value::get));
+        Reg.drain(registryKey, (id, value) -> e.register((ResourceKey) registryKey, id, value));
     }
 
     private static void setup() {

@@ -25,8 +25,7 @@ final class NeoCoreClient {
         // The handler is called on the network thread, so delivery to Net is queued onto the game
         // thread.
         modBus.addListener((RegisterClientPayloadHandlersEvent e) -> e.register(ToniCoreNeoForge.Msg.TYPE,
-                (payload, ctx) -> { var msg = (ToniCoreNeoForge.Msg) payload;
-                    ctx.enqueueWork(() -> Net.receiveOnClient(msg.channel(), msg.data())); }));
+                (msg, ctx) -> ctx.enqueueWork(() -> Net.receiveOnClient(msg.channel(), msg.data()))));
         // Post fires once after each client tick.
         NeoForge.EVENT_BUS.addListener((ClientTickEvent.Post e) -> ClientEvents.fireTick());
     }

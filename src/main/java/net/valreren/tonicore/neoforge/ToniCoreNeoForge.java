@@ -83,8 +83,7 @@ public final class ToniCoreNeoForge {
         // Version "1"; optional() lets peers without this payload still connect. One handler
         // serves both directions.
         modBus.addListener((RegisterPayloadHandlersEvent e) ->
-                e.registrar("1").optional().playBidirectional(Msg.TYPE, Msg.CODEC, (payload, ctx) -> {
-                    var msg = (Msg) payload;
+                e.registrar("1").optional().playBidirectional(Msg.TYPE, Msg.CODEC, (msg, ctx) -> {
                     // A server player means the packet came from a client; otherwise it is
                     // client-bound. Both hand off to the game thread.
                     if (ctx.player() instanceof ServerPlayer sp) {
