@@ -21,8 +21,7 @@ public final class UiScreen extends Screen {
     }
 
     public static void open(Component title, Ui ui) {
-        UiScreen s = new UiScreen(title, ui);
-        show(s);
+        show(new UiScreen(title, ui));
     }
 
     /** Show {@code screen} as the current one; {@code null} closes the current screen. */
