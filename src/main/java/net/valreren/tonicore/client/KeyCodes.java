@@ -70,6 +70,7 @@ public final class KeyCodes {
     public static int button(int b) {
         if (!sdl()) return b;
         // For example, 1 gives 0, 3 gives 1, and an extra button 4 gives 14.
-        return b == 1 ? 0 : b == 3 ? 1 : b == 2 ? 2 : b + 10; // left, right, middle; others offset
+        return b == 1 ? GLFW.GLFW_MOUSE_BUTTON_LEFT : b == 3 ? GLFW.GLFW_MOUSE_BUTTON_RIGHT
+                : b == 2 ? GLFW.GLFW_MOUSE_BUTTON_MIDDLE : b + 10; // others offset
     }
 }
